@@ -1,0 +1,20 @@
+package common.log.viewer.preferences;
+
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+
+/**
+ * Closes the dialog.
+ */
+class TemplatesItemsClosure5 extends SelectionAdapter {
+
+	final TemplatesItems templatesItems;
+
+	TemplatesItemsClosure5(TemplatesItems items) {
+		templatesItems = items;
+	}
+
+	public void widgetSelected(SelectionEvent e) {
+		templatesItems.getShell().dispose();
+	}
+}
