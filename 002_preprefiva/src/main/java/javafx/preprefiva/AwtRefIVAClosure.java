@@ -14,6 +14,7 @@ class AwtRefIVAClosure extends CefLoadHandlerAdapter {
         if (!isLoading) {
             AwtRefIVA._access$2(owner).setVisible(true);
             AwtRefIVA._access$3(owner).setVisible(false);
+            browser.getSource(owner.new HtmlParser());
         }
     }
 }
