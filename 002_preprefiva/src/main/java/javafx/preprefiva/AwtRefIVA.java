@@ -32,6 +32,7 @@ class AwtRefIVA {
         builder.getCefSettings().root_cache_path = new File("jcef-cache").getAbsolutePath();
         CefClient client = builder.build().createClient();
         client.addLoadHandler(new AwtRefIVAClosure(this));
+        // Not hidden while loading: a windowed browser that is not shown is never created, so it would never load
         browserUI = client.createBrowser(url, false, false).getUIComponent();
         JFrame frame = new JFrame("Reporte");
         frame.add(lblCargando, BorderLayout.NORTH);

@@ -9,7 +9,7 @@ import org.eclipse.jface.preference.PreferenceStore;
  */
 public class TLogProperties 
 {
-	public static final String FILE = "logviewer.properties";
+	private static final String FILE = "logviewer.properties";
 	
 	private static PreferenceStore store;
 	
