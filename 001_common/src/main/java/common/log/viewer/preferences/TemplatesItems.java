@@ -44,14 +44,14 @@ public class TemplatesItems
 		
 		txtName = createText("Name", 2);
 		txtItem = createText("Item", 1);
-		createButton("Add", new TemplatesItemsClosure(this));
+		createButton("Add", new AddItemListener(this));
 		
 		new Label(shell, SWT.NONE).setText("Items");
 		tblItems = new Table(shell, SWT.MULTI | SWT.BORDER | SWT.FULL_SELECTION);
 		GridData data = new GridData(GridData.FILL_BOTH);
 		data.heightHint = 5 * tblItems.getItemHeight();
 		tblItems.setLayoutData(data);
-		createButton("Remove", new TemplatesItemsClosure2(this));
+		createButton("Remove", new RemoveItemsListener(this));
 		
 		txtLayers = createText("Layers", 2);
 		txtLevels = createText("Levels", 2);
@@ -66,7 +66,7 @@ public class TemplatesItems
 	public void show(IPreferenceStore aStore) 
 	{
 		store = aStore;
-		open(new TemplatesItemsClosure3(this));
+		open(new SaveTemplateListener(this));
 	}
 	
 	public void show(IPreferenceStore aStore, Template aTemplate) 
@@ -80,7 +80,7 @@ public class TemplatesItems
 		txtLayers.setText(services.getPart(template, "layers"));
 		txtLevels.setText(services.getPart(template, "levels"));
 		txtLogType.setText(services.getPart(template, "logType"));
-		open(new TemplatesItemsClosure4(this));
+		open(new UpdateTemplateListener(this));
 	}
 	
 	public void addLayers() 
@@ -126,37 +126,27 @@ public class TemplatesItems
 		addLogType();
 	}
 	
-	static Text _access$0(TemplatesItems items) 
+	Text getTxtItem() 
 	{
-		return items.txtItem;
+		return txtItem;
 	}
 	
-	static Table _access$1(TemplatesItems items) 
+	Table getTblItems() 
 	{
-		return items.tblItems;
+		return tblItems;
 	}
 	
-	static void _access$2(TemplatesItems items) 
+	Template getTemplate() 
 	{
-		items.addTemplate();
+		return template;
 	}
 	
-	static void _access$3(TemplatesItems items) 
+	Text getTxtName() 
 	{
-		items.renameTemplate();
+		return txtName;
 	}
 	
-	static Template _access$4(TemplatesItems items) 
-	{
-		return items.template;
-	}
-	
-	static Text _access$5(TemplatesItems items) 
-	{
-		return items.txtName;
-	}
-	
-	private void addTemplate() 
+	void addTemplate() 
 	{
 		template = new Template(txtName.getText());
 		services.add(template);
@@ -164,7 +154,7 @@ public class TemplatesItems
 		store.setValue(TEMPLATES_ITEMS, names.isEmpty() ? template.getName() : names + "|" + template.getName());
 	}
 	
-	private void renameTemplate() 
+	void renameTemplate() 
 	{
 		String[] names = store.getString(TEMPLATES_ITEMS).split("\\|");
 		for (int i = 0; i < names.length; i++)
@@ -194,7 +184,7 @@ public class TemplatesItems
 	private void open(SelectionAdapter save) 
 	{
 		createButton("Save", save);
-		createButton("Close", new TemplatesItemsClosure5(this));
+		createButton("Close", new CloseListener(this));
 		shell.pack();
 		shell.open();
 		Display display = shell.getDisplay();

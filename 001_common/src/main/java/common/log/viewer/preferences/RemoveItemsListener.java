@@ -8,17 +8,17 @@ import org.eclipse.swt.widgets.MessageBox;
 /**
  * Removes the selected items from the items table.
  */
-class TemplatesItemsClosure2 extends SelectionAdapter {
+class RemoveItemsListener extends SelectionAdapter {
 
 	final TemplatesItems templatesItems;
 
-	TemplatesItemsClosure2(TemplatesItems items) {
+	RemoveItemsListener(TemplatesItems items) {
 		templatesItems = items;
 	}
 
 	public void widgetSelected(SelectionEvent e) {
-		if (TemplatesItems._access$1(templatesItems).getSelectionCount() > 0) {
-			TemplatesItems._access$1(templatesItems).remove(TemplatesItems._access$1(templatesItems).getSelectionIndices());
+		if (templatesItems.getTblItems().getSelectionCount() > 0) {
+			templatesItems.getTblItems().remove(templatesItems.getTblItems().getSelectionIndices());
 		} else {
 			MessageBox messageBox = new MessageBox(templatesItems.getShell(), SWT.ICON_QUESTION | 
 					SWT.OK);

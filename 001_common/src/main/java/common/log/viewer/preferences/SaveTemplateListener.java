@@ -8,18 +8,18 @@ import org.eclipse.swt.events.SelectionEvent;
 /**
  * Stores a new template with its layers, levels, UUIDs and log types, then closes the dialog.
  */
-class TemplatesItemsClosure3 extends SelectionAdapter {
+class SaveTemplateListener extends SelectionAdapter {
 
 	final TemplatesItems templatesItems;
 
-	TemplatesItemsClosure3(TemplatesItems items) {
+	SaveTemplateListener(TemplatesItems items) {
 		templatesItems = items;
 	}
 
 	public void widgetSelected(SelectionEvent e) {
 		TLogger.debug("add", "26b7a730-81d9-11de-bb4a-001f3a12b3f2", 
 				3);
-		TemplatesItems._access$2(templatesItems);
+		templatesItems.addTemplate();
 		templatesItems.addLayers();
 		templatesItems.addLevels();
 		templatesItems.addUUIDLogs();

@@ -6,11 +6,11 @@ import org.eclipse.swt.events.SelectionEvent;
 /**
  * Closes the dialog.
  */
-class TemplatesItemsClosure5 extends SelectionAdapter {
+class CloseListener extends SelectionAdapter {
 
 	final TemplatesItems templatesItems;
 
-	TemplatesItemsClosure5(TemplatesItems items) {
+	CloseListener(TemplatesItems items) {
 		templatesItems = items;
 	}
 

@@ -9,25 +9,25 @@ import org.eclipse.swt.widgets.TableItem;
 /**
  * Adds the typed item name to the items table.
  */
-class TemplatesItemsClosure extends SelectionAdapter {
+class AddItemListener extends SelectionAdapter {
 
 	final TemplatesItems templatesItems;
 
-	TemplatesItemsClosure(TemplatesItems items) {
+	AddItemListener(TemplatesItems items) {
 		templatesItems = items;
 	}
 
 	public void widgetSelected(SelectionEvent e) {
-		if (TemplatesItems._access$0(templatesItems).getText().trim().length() > 0) {
-			TableItem item = new TableItem(TemplatesItems._access$1(templatesItems), SWT.NONE);
-			item.setText(TemplatesItems._access$0(templatesItems).getText());
+		if (templatesItems.getTxtItem().getText().trim().length() > 0) {
+			TableItem item = new TableItem(templatesItems.getTblItems(), SWT.NONE);
+			item.setText(templatesItems.getTxtItem().getText());
 		} else {
 			MessageBox messageBox = new MessageBox(templatesItems.getShell(), SWT.ICON_ERROR | 
 					SWT.OK);
 			messageBox.setMessage("Please, write an item name.");
 			messageBox.setText("Item");
 			messageBox.open();
-			TemplatesItems._access$0(templatesItems).setFocus();
+			templatesItems.getTxtItem().setFocus();
 		}
 
 	}

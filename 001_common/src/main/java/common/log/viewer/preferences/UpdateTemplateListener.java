@@ -8,11 +8,11 @@ import org.eclipse.swt.events.SelectionEvent;
 /**
  * Updates the edited template with its layers, levels, UUIDs and log types, then closes the dialog.
  */
-class TemplatesItemsClosure4 extends SelectionAdapter {
+class UpdateTemplateListener extends SelectionAdapter {
 
 	final TemplatesItems templatesItems;
 
-	TemplatesItemsClosure4(TemplatesItems items) {
+	UpdateTemplateListener(TemplatesItems items) {
 		templatesItems = items;
 	}
 
@@ -20,14 +20,14 @@ class TemplatesItemsClosure4 extends SelectionAdapter {
 		TLogger.debug("edit", "5d3256c0-81d9-11de-8476-001f3a12b3f2", 
 				3);
 
-		TemplatesItems._access$3(templatesItems);
+		templatesItems.renameTemplate();
 		templatesItems.editLayers();
 		templatesItems.editLevels();
 		templatesItems.editUUIDLogs();
 		templatesItems.editLogType();
 
 		TemplateItemsServices services = new TemplateItemsServices();
-		services.update(TemplatesItems._access$4(templatesItems), new Template(TemplatesItems._access$5(templatesItems)
+		services.update(templatesItems.getTemplate(), new Template(templatesItems.getTxtName()
 				.getText()));
 		templatesItems.getShell().dispose();
 	}
