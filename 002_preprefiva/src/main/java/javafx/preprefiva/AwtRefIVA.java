@@ -31,7 +31,7 @@ class AwtRefIVA {
         builder.setMirrors(Collections.emptyList());
         builder.getCefSettings().root_cache_path = new File("jcef-cache").getAbsolutePath();
         CefClient client = builder.build().createClient();
-        client.addLoadHandler(new AwtRefIVAClosure(this));
+        client.addLoadHandler(new AwtRefIVALoadHandler(this));
         // Not hidden while loading: a windowed browser that is not shown is never created, so it would never load
         browserUI = client.createBrowser(url, false, false).getUIComponent();
         JFrame frame = new JFrame("Reporte");
@@ -42,12 +42,12 @@ class AwtRefIVA {
         frame.setVisible(true);
     }
 
-    static Component _access$2(AwtRefIVA owner) {
-        return owner.browserUI;
+    Component getBrowserUI() {
+        return browserUI;
     }
 
-    static JLabel _access$3(AwtRefIVA owner) {
-        return owner.lblCargando;
+    JLabel getLblCargando() {
+        return lblCargando;
     }
 
     // args[0]: the page's URL; args[1]: the report key
@@ -58,9 +58,9 @@ class AwtRefIVA {
     public class HtmlParser implements CefStringVisitor {
 
         // Parses the page HTML only once, when it contains the report key
-        public void visit(String arg0) {
-            if ((arg0.contains(llaveReporte) && !bReportDone) ) {
-                gLiga = TProcesaBrowser.analizaHTML(arg0);
+        public void visit(String html) {
+            if (html.contains(llaveReporte) && !bReportDone) {
+                gLiga = TProcesaBrowser.analizaHTML(html);
                 System.out.println(gLiga);
                 bReportDone = true;
             }

@@ -35,7 +35,7 @@ public class AwtRefIVATest {
         for (int i = 0; i < 600 && ventana.gLiga == null; i++)
             Thread.sleep(100);
         assertEquals("reportes/iva.pdf", ventana.gLiga);
-        assertTrue(AwtRefIVA._access$2(ventana).isVisible());
-        assertFalse(AwtRefIVA._access$3(ventana).isVisible());
+        assertTrue(ventana.getBrowserUI().isVisible());
+        assertFalse(ventana.getLblCargando().isVisible());
     }
 }
