@@ -39,15 +39,15 @@ public class TemplateProperties extends PreferencePage  implements IWorkbenchPre
 	protected Control createContents(Composite parent) 
 	{		
 		Composite mainComposite = new Composite(parent, SWT.NONE);
-		GridLayout data = new GridLayout();		
-		data.numColumns = 2;		
-		mainComposite.setLayoutData(data);
+		GridLayout layout = new GridLayout();		
+		layout.numColumns = 2;		
+		mainComposite.setLayoutData(layout);
 		
 		createTable(mainComposite);		 
 		 
 		createButtonGroup(mainComposite);										
 		
-		mainComposite.setLayout(data);
+		mainComposite.setLayout(layout);
 		return mainComposite;
 	}
 	
@@ -154,11 +154,11 @@ public class TemplateProperties extends PreferencePage  implements IWorkbenchPre
 				}
 		    });		    
 		    
-		    Button btnRemove = new Button(parent, SWT.NONE);
-		    btnRemove.setText("Edit");
-		    btnRemove.setLayoutData(data);	
+		    Button btnEdit = new Button(parent, SWT.NONE);
+		    btnEdit.setText("Edit");
+		    btnEdit.setLayoutData(data);	
 		    
-		    btnRemove.addSelectionListener(new SelectionListener()
+		    btnEdit.addSelectionListener(new SelectionListener()
 		    {
 		    	public void widgetSelected(SelectionEvent e)
 		    	{		    		
@@ -206,7 +206,7 @@ public class TemplateProperties extends PreferencePage  implements IWorkbenchPre
 	}
 
 	
-	public void init(IWorkbench arg0) 
+	public void init(IWorkbench workbench) 
 	{		
 	}
 }

@@ -40,15 +40,15 @@ public class Templates extends PreferencePage  implements IWorkbenchPreferencePa
 	protected Control createContents(Composite parent) 
 	{		
 		Composite mainComposite = new Composite(parent, SWT.NONE);
-		GridLayout data = new GridLayout();		
-		data.numColumns = 2;		
-		mainComposite.setLayoutData(data);
+		GridLayout layout = new GridLayout();		
+		layout.numColumns = 2;		
+		mainComposite.setLayoutData(layout);
 		
 		createTable(mainComposite);		 
 		 
 		createButtonGroup(mainComposite);										
 		
-		mainComposite.setLayout(data);
+		mainComposite.setLayout(layout);
 		return mainComposite;
 	}
 	
@@ -153,15 +153,15 @@ public class Templates extends PreferencePage  implements IWorkbenchPreferencePa
 		    
 		    
 		    
-		    Button btnRemove = new Button(parent, SWT.NONE);
-		    btnRemove.setText("Edit");
-		    btnRemove.setLayoutData(data);		    
+		    Button btnEdit = new Button(parent, SWT.NONE);
+		    btnEdit.setText("Edit");
+		    btnEdit.setLayoutData(data);		    
 		    Button btnDelete = new Button(parent, SWT.NONE);
 	        btnDelete.setText("Delete");
 	        btnDelete.setLayoutData(data);
 	}	
 	
-	public void init(IWorkbench arg0) 
+	public void init(IWorkbench workbench) 
 	{
 		
 	}
