@@ -21,9 +21,7 @@ public class TSQLConnectionHandler implements JDBCConnectionHandler {
 			usuario=aUsuario;
 			password=aPassword;
 			
-			Driver dSQLServer;
-			dSQLServer= (Driver) Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance();
-			DriverManager.registerDriver(dSQLServer);			
+			DriverManager.registerDriver((Driver) Class.forName("net.sourceforge.jtds.jdbc.Driver").newInstance());
 			
 		} catch (Exception e) {
 			
